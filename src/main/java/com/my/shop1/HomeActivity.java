@@ -361,7 +361,7 @@ LinearLayout.LayoutParams.MATCH_PARENT,
 (int)(60 * getResources().getDisplayMetrics().density)
 ));
 
-popup.showAtLocation(findViewById(android.R.id.content),
+popup.showAtLocation((View) findViewById(android.R.id.content),
 Gravity.TOP | Gravity.LEFT,
 0,
 0);
