@@ -87,7 +87,7 @@ public class LoginActivity extends AppCompatActivity {
 				// error text.
 				if (_param2.contains("\"success\":true")) {
 					binding.txtError.setText("\"login successful\"");
-					binding.editPhone.setText(share.getString("phone", ""));
+					share.edit().putString("phone", binding.editPhone.getText().toString()).commit();
 					intent.setClass(getApplicationContext(), HomeActivity.class);
 					startActivity(intent);
 					finish();

@@ -9,10 +9,17 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import shop.ShopServer;
+
 /** Shared steps of the Robolectric tests. */
 final class TestSupport {
 
 	private TestSupport() {
+	}
+
+	/** The backend stand-in on the HTTPS port, fresh for each test. */
+	static ShopServer startShop() throws Exception {
+		return ShopServer.start(443);
 	}
 
 	/** The class name of the activity that a has started since the last call, or null. */
