@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import shop.ShopServer;
@@ -17,9 +20,15 @@ final class TestSupport {
 	private TestSupport() {
 	}
 
-	/** The backend stand-in on the HTTPS port, fresh for each test. */
-	static ShopServer startShop() throws Exception {
-		return ShopServer.start(443);
+	/** A fresh backend stand-in on the HTTPS port, with the shipped catalog or with these data lines. */
+	static ShopServer startShop(String... lines) throws Exception {
+		String data = "stubs/server/shop.txt";
+		if (lines.length > 0) {
+			Path file = Files.createTempFile("shop", ".txt");
+			Files.write(file, Arrays.asList(lines));
+			data = file.toString();
+		}
+		return ShopServer.start(data, 443);
 	}
 
 	/** The class name of the activity that a has started since the last call, or null. */

@@ -1,0 +1,92 @@
+package com.my.shop1;
+
+import static com.my.shop1.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import shop.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+	private ShopServer shop;
+
+	@After
+	public void stopShop() {
+		shop.stop();
+	}
+
+	private static HomeActivity openHome() {
+		return Robolectric.buildActivity(HomeActivity.class).setup().get();
+	}
+
+	private static String tappedAd(HomeActivity home, ImageView banner) {
+		banner.performClick();
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		return intent.getDataString();
+	}
+
+	@Test
+	public void firstBannerShowsAtOnceAndTheTapFollowsTheRotation() throws Exception {
+		shop = TestSupport.startShop();
+		HomeActivity home = openHome();
+		ImageView banner = (ImageView) ((LinearLayout) home.findViewById(R.id.home_ad_list)).getChildAt(0);
+		waitFor(() -> banner.getDrawable() != null);
+		assertEquals("https://wa.me/919876543210", tappedAd(home, banner));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertEquals("https://wa.me/919123456780", tappedAd(home, banner));
+	}
+
+	@Test
+	public void badgeShowsTheUnreadCountCappedAt99AndHidesAtZero() throws Exception {
+		String[] hundred = new String[100];
+		for (int i = 0; i < 100; i++) {
+			hundred[i] = "notification|" + (i + 1) + "|t|m||2026-12-01 09:00:00";
+		}
+		String[][] catalogs = {{}, hundred, {"# no notifications"}};
+		String[] shown = {"2", "99+", null};
+		for (int i = 0; i < catalogs.length; i++) {
+			shop = TestSupport.startShop(catalogs[i]);
+			HomeActivity home = openHome();
+			TextView badge = home.findViewById(R.id.txt_notification_badge);
+			if (shown[i] == null) {
+				Thread.sleep(1000);
+				waitFor(() -> true);
+				assertEquals(View.GONE, badge.getVisibility());
+			} else {
+				waitFor(() -> badge.getVisibility() == View.VISIBLE);
+				assertEquals(shown[i], badge.getText().toString());
+			}
+			shop.stop();
+		}
+		shop = TestSupport.startShop();
+	}
+
+	@Test
+	public void showcaseHasACardPerItemWithNameAndPrice() throws Exception {
+		shop = TestSupport.startShop();
+		HomeActivity home = openHome();
+		LinearLayout list = home.findViewById(R.id.home_product_list);
+		waitFor(() -> list.getChildCount() == 4);
+		LinearLayout card = (LinearLayout) list.getChildAt(0);
+		assertEquals("Cow milk (1 L)", ((TextView) card.getChildAt(1)).getText().toString());
+		assertEquals("₹60", ((TextView) card.getChildAt(2)).getText().toString());
+		waitFor(() -> ((ImageView) card.getChildAt(0)).getDrawable() != null);
+	}
+}
