@@ -11,30 +11,24 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import shop.ShopServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-	private ShopServer shop;
+	@Rule
+	public final TestSupport.Shop shop = new TestSupport.Shop();
 	private final SharedPreferences share = RuntimeEnvironment.getApplication().getSharedPreferences("share", Context.MODE_PRIVATE);
 
 	@Before
 	public void startShop() throws Exception {
-		shop = TestSupport.startShop();
-	}
-
-	@After
-	public void stopShop() {
-		shop.stop();
+		shop.start();
 	}
 
 	private static void type(Activity a, int id, String text) {

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,17 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import shop.ShopServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest {
 
-	private ShopServer shop;
-
-	@After
-	public void stopShop() {
-		shop.stop();
-	}
+	@Rule
+	public final TestSupport.Shop shop = new TestSupport.Shop();
 
 	private static void storePhone(String phone) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("share", Context.MODE_PRIVATE).edit().putString("phone", phone).commit();
@@ -43,7 +37,7 @@ public class CatalogTest {
 
 	@Test
 	public void productListHasACardPerItemAndToastsTheCount() throws Exception {
-		shop = TestSupport.startShop();
+		shop.start();
 		Activity products = Robolectric.buildActivity(ProductActivity.class).setup().get();
 		LinearLayout list = products.findViewById(R.id.product_rate_list);
 		waitForToast("API में कुल प्रोडक्ट: 4");
@@ -59,7 +53,7 @@ public class CatalogTest {
 
 	@Test
 	public void ratesShowARowPerItemForTheStoredPhone() throws Exception {
-		shop = TestSupport.startShop();
+		shop.start();
 		storePhone("9000000001");
 		Activity rates = Robolectric.buildActivity(RateActivity.class).setup().get();
 		LinearLayout list = rates.findViewById(R.id.customer_rate_list);
@@ -71,7 +65,7 @@ public class CatalogTest {
 
 	@Test
 	public void ratesToastWhenThereIsNothingToShow() throws Exception {
-		shop = TestSupport.startShop("customer|Mina|9000000002|Sitapur|1|pw");
+		shop.start("customer|Mina|9000000002|Sitapur|1|pw");
 		storePhone("");
 		Robolectric.buildActivity(RateActivity.class).setup();
 		assertEquals("फोन नंबर नहीं मिला। दोबारा Login करें।", ShadowToast.getTextOfLatestToast());

@@ -11,29 +11,23 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import shop.ShopServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-	private ShopServer shop;
+	@Rule
+	public final TestSupport.Shop shop = new TestSupport.Shop();
 
 	@Before
 	public void startShop() throws Exception {
-		shop = TestSupport.startShop();
-	}
-
-	@After
-	public void stopShop() {
-		shop.stop();
+		shop.start();
 	}
 
 	private static Activity openChat(String phone) {

@@ -13,23 +13,17 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import shop.ShopServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-	private ShopServer shop;
-
-	@After
-	public void stopShop() {
-		shop.stop();
-	}
+	@Rule
+	public final TestSupport.Shop shop = new TestSupport.Shop();
 
 	private static HomeActivity openHome() {
 		return Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -44,7 +38,7 @@ public class HomeTest {
 
 	@Test
 	public void firstBannerShowsAtOnceAndTheTapFollowsTheRotation() throws Exception {
-		shop = TestSupport.startShop();
+		shop.start();
 		HomeActivity home = openHome();
 		ImageView banner = (ImageView) ((LinearLayout) home.findViewById(R.id.home_ad_list)).getChildAt(0);
 		waitFor(() -> banner.getDrawable() != null);
@@ -62,7 +56,7 @@ public class HomeTest {
 		String[][] catalogs = {{}, hundred, {"# no notifications"}};
 		String[] shown = {"2", "99+", null};
 		for (int i = 0; i < catalogs.length; i++) {
-			shop = TestSupport.startShop(catalogs[i]);
+			shop.start(catalogs[i]);
 			HomeActivity home = openHome();
 			TextView badge = home.findViewById(R.id.txt_notification_badge);
 			if (shown[i] == null) {
@@ -73,14 +67,12 @@ public class HomeTest {
 				waitFor(() -> badge.getVisibility() == View.VISIBLE);
 				assertEquals(shown[i], badge.getText().toString());
 			}
-			shop.stop();
 		}
-		shop = TestSupport.startShop();
 	}
 
 	@Test
 	public void showcaseHasACardPerItemWithNameAndPrice() throws Exception {
-		shop = TestSupport.startShop();
+		shop.start();
 		HomeActivity home = openHome();
 		LinearLayout list = home.findViewById(R.id.home_product_list);
 		waitFor(() -> list.getChildCount() == 4);

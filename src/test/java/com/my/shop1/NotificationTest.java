@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,18 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToneGenerator;
 
-import shop.ShopServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 
-	private ShopServer shop;
+	@Rule
+	public final TestSupport.Shop shop = new TestSupport.Shop();
 	private final SharedPreferences alerts = RuntimeEnvironment.getApplication().getSharedPreferences("notification_alerts", Context.MODE_PRIVATE);
-
-	@After
-	public void stopShop() {
-		shop.stop();
-	}
 
 	private static NotificationActivity open() {
 		return Robolectric.buildActivity(NotificationActivity.class).setup().get();
@@ -42,7 +36,7 @@ public class NotificationTest {
 
 	@Test
 	public void aCardPerNotificationNewestFirstAndATonePerNewId() throws Exception {
-		shop = TestSupport.startShop();
+		shop.start();
 		LinearLayout list = open().findViewById(R.id.notification_list);
 		waitFor(() -> list.getChildCount() == 2);
 		assertEquals("New rates", title(list, 0, 1));
@@ -59,7 +53,7 @@ public class NotificationTest {
 
 	@Test
 	public void emptyListShowsTheEmptyText() throws Exception {
-		shop = TestSupport.startShop("# no notifications");
+		shop.start("# no notifications");
 		LinearLayout list = open().findViewById(R.id.notification_list);
 		waitFor(() -> list.getChildCount() == 1);
 		assertEquals("अभी कोई notification नहीं है", ((TextView) list.getChildAt(0)).getText().toString());
@@ -67,7 +61,7 @@ public class NotificationTest {
 
 	@Test
 	public void myNotificationsTapMarksReadDimsAndLowersTheBadge() throws Exception {
-		shop = TestSupport.startShop();
+		shop.start();
 		SharedPreferences share = RuntimeEnvironment.getApplication().getSharedPreferences("share", Context.MODE_PRIVATE);
 		share.edit().putString("phone", "").commit();
 		NotificationActivity screen = open();

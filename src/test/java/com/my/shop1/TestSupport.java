@@ -12,6 +12,8 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+
 import shop.ShopServer;
 
 /** Shared steps of the Robolectric tests. */
@@ -20,15 +22,33 @@ final class TestSupport {
 	private TestSupport() {
 	}
 
-	/** A fresh backend stand-in on the HTTPS port, with the shipped catalog or with these data lines. */
-	static ShopServer startShop(String... lines) throws Exception {
-		String data = "stubs/server/shop.txt";
-		if (lines.length > 0) {
-			Path file = Files.createTempFile("shop", ".txt");
-			Files.write(file, Arrays.asList(lines));
-			data = file.toString();
+	/** The backend stand-in on the HTTPS port for one test, stopped after it. */
+	static final class Shop extends ExternalResource {
+		private ShopServer server;
+
+		/** (Re)starts it fresh, with the shipped catalog or with these data lines. */
+		void start(String... lines) throws Exception {
+			after();
+			String data = "stubs/server/shop.txt";
+			if (lines.length > 0) {
+				Path file = Files.createTempFile("shop", ".txt");
+				Files.write(file, Arrays.asList(lines));
+				data = file.toString();
+			}
+			server = ShopServer.start(data, 443);
 		}
-		return ShopServer.start(data, 443);
+
+		void stop() {
+			after();
+		}
+
+		@Override
+		protected void after() {
+			if (server != null) {
+				server.stop();
+				server = null;
+			}
+		}
 	}
 
 	/** The class name of the activity that a has started since the last call, or null. */
