@@ -1,11 +1,11 @@
 package com.my.shop1;
 
+import static com.my.shop1.TestSupport.storePhone;
 import static com.my.shop1.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,10 +21,6 @@ public class CatalogTest {
 
 	@Rule
 	public final TestSupport.Shop shop = new TestSupport.Shop();
-
-	private static void storePhone(String phone) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("share", Context.MODE_PRIVATE).edit().putString("phone", phone).commit();
-	}
 
 	private static String text(LinearLayout parent, int index) {
 		return ((TextView) parent.getChildAt(index)).getText().toString();

@@ -62,15 +62,14 @@ public class NotificationTest {
 	@Test
 	public void myNotificationsTapMarksReadDimsAndLowersTheBadge() throws Exception {
 		shop.start();
-		SharedPreferences share = RuntimeEnvironment.getApplication().getSharedPreferences("share", Context.MODE_PRIVATE);
-		share.edit().putString("phone", "").commit();
+		TestSupport.storePhone("");
 		NotificationActivity screen = open();
 		LinearLayout list = screen.findViewById(R.id.notification_list);
 		waitFor(() -> list.getChildCount() == 2);
 		screen._loadNotifications();
 		assertEquals("Phone नहीं मिला", ShadowToast.getTextOfLatestToast());
 
-		share.edit().putString("phone", "9000000001").commit();
+		TestSupport.storePhone("9000000001");
 		screen._loadNotifications();
 		waitFor(() -> list.getChildCount() == 2 && list.getChildAt(0).hasOnClickListeners());
 		LinearLayout card = (LinearLayout) list.getChildAt(0);

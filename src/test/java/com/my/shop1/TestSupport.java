@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -13,6 +14,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import shop.ShopServer;
 
@@ -49,6 +51,11 @@ final class TestSupport {
 				server = null;
 			}
 		}
+	}
+
+	/** Stores the phone in `share`, as register and log in do. */
+	static void storePhone(String phone) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("share", Context.MODE_PRIVATE).edit().putString("phone", phone).commit();
 	}
 
 	/** The class name of the activity that a has started since the last call, or null. */
