@@ -80,5 +80,7 @@ public class HomeTest {
 		assertEquals("Cow milk (1 L)", ((TextView) card.getChildAt(1)).getText().toString());
 		assertEquals("₹60", ((TextView) card.getChildAt(2)).getText().toString());
 		waitFor(() -> ((ImageView) card.getChildAt(0)).getDrawable() != null);
+		// The third item's image path starts with a slash.
+		waitFor(() -> ((ImageView) ((LinearLayout) list.getChildAt(2)).getChildAt(0)).getDrawable() != null);
 	}
 }
