@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -18,11 +19,12 @@ import java.util.Map;
  */
 public class RequestNetwork {
 	
-	private Activity activity;
+	private RequestQueue queue;
 	private HashMap<String, Object> params = new HashMap<>();
 	
 	public RequestNetwork(Activity activity) {
-		this.activity = activity;
+		// One queue (and its dispatcher threads) for all of this instance's requests.
+		this.queue = Volley.newRequestQueue(activity);
 	}
 	
 	// Every caller passes request type 0: the params are sent as form fields.
@@ -60,7 +62,7 @@ public class RequestNetwork {
 				return super.parseNetworkResponse(response);
 			}
 		};
-		Volley.newRequestQueue(activity).add(request);
+		queue.add(request);
 	}
 	
 	public interface RequestListener {
