@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -182,8 +181,8 @@ public class ChaActivity extends AppCompatActivity {
 			sendBtn.setEnabled(false);
 			return;
 		}
-		// One queue for this screen, shared by the load and send requests.
-		final RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+		// The app's one queue, shared by the load and send requests.
+		final RequestQueue queue = RequestNetwork.queue(this);
 		// Wrapped in a Runnable so the same load runs at startup and again after every successful
 		// send.
 		final Runnable loadChat = new Runnable() {

@@ -397,14 +397,15 @@ ad_list.addView(adImage);
 final java.util.ArrayList<String> imageUrls = new java.util.ArrayList<>();
 final java.util.ArrayList<String> whatsappNumbers = new java.util.ArrayList<>();
 
-// A one-element array lets the anonymous listeners and runnables change the shared banner index,
-// since captured locals must be effectively final. The slider advances it and the ad click reads
-// it, so it always points at the banner whose download started last.
+// One-element arrays let the anonymous listeners and runnables change the shared banner indexes,
+// since captured locals must be effectively final. The slider advances current to the banner whose
+// download started last; shown is the banner on screen, which the ad click reads.
 final int[] current = new int[1];
+final int[] shown = new int[1];
 
 final android.os.Handler sliderHandler = new android.os.Handler();
 
-com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(HomeActivity.this);
+com.android.volley.RequestQueue queue = RequestNetwork.queue(HomeActivity.this);
 
 com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(
 com.android.volley.Request.Method.GET,
@@ -461,11 +462,13 @@ Runnable firstLoad = new Runnable() {
 @Override
 public void run() {
 
+java.net.HttpURLConnection conn = null;
+
 try {
 
 java.net.URL url = new java.net.URL(imageUrls.get(0));
 
-java.net.HttpURLConnection conn =
+conn =
 (java.net.HttpURLConnection) url.openConnection();
 
 conn.setConnectTimeout(10000);
@@ -494,6 +497,12 @@ adImage.setImageBitmap(bmp);
 
 } catch (Exception e) {
 e.printStackTrace();
+} finally {
+
+// Releases the connection and its stream on success and on error alike.
+if (conn != null) {
+conn.disconnect();
+}
 }
 }
 };
@@ -504,6 +513,9 @@ Runnable slider = new Runnable() {
 
 @Override
 public void run() {
+
+// Stops rotating once the screen is destroyed, e.g. after a button has finished it.
+if (isDestroyed()) return;
 
 if (imageUrls.size() == 0) return;
 
@@ -516,6 +528,7 @@ current[0] = 0;
 }
 
 final String imgUrl = imageUrls.get(current[0]);
+final int index = current[0];
 
 // The slider runs on the main thread through sliderHandler, so each download gets its own thread;
 // network calls on the main thread throw NetworkOnMainThreadException.
@@ -524,11 +537,13 @@ new Thread(new Runnable() {
 @Override
 public void run() {
 
+java.net.HttpURLConnection conn = null;
+
 try {
 
 java.net.URL url = new java.net.URL(imgUrl);
 
-java.net.HttpURLConnection conn =
+conn =
 (java.net.HttpURLConnection) url.openConnection();
 
 conn.setConnectTimeout(10000);
@@ -559,6 +574,7 @@ adImage.animate()
 public void run() {
 
 adImage.setImageBitmap(bmp);
+shown[0] = index;
 
 adImage.animate()
 .alpha(1f)
@@ -574,11 +590,16 @@ adImage.animate()
 
 } catch (Exception e) {
 e.printStackTrace();
+} finally {
+
+if (conn != null) {
+conn.disconnect();
+}
 }
 }
 }).start();
 
-// Reschedules itself, so banners keep rotating every 4000 ms.
+// Reschedules itself, so banners keep rotating every 4000 ms while the screen lives.
 sliderHandler.postDelayed(this, 4000);
 }
 };
@@ -612,7 +633,7 @@ try {
 
 if (whatsappNumbers.size() == 0) return;
 
-String number = whatsappNumbers.get(current[0]);
+String number = whatsappNumbers.get(shown[0]);
 
 // Removes "+", spaces and dashes so the wa.me link gets bare digits, e.g. "+91 98-76" becomes
 // "919876".
@@ -858,12 +879,14 @@ new Thread(new Runnable() {
 @Override
 public void run() {
 
+HttpURLConnection conn = null;
+
 try {
 
 URL url =
 new URL(finalImageUrl);
 
-HttpURLConnection conn =
+conn =
 (HttpURLConnection)
 url.openConnection();
 
@@ -894,6 +917,11 @@ bitmap
 
 } catch (Exception e) {
 // ignore image error
+} finally {
+
+if (conn != null) {
+conn.disconnect();
+}
 }
 }
 }).start();

@@ -98,7 +98,7 @@ public class LoginActivity extends AppCompatActivity {
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-				
+				binding.txtError.setText(_param2);
 			}
 		};
 	}

@@ -56,5 +56,12 @@ public class MainActivity extends AppCompatActivity {
 		// Fires once after 2000 ms; there is no repeat period.
 		_timer.schedule(Time, (int)(2000));
 	}
+	
+	@Override
+	protected void onDestroy() {
+		// Stops the timer thread, and the task if it has not fired yet.
+		_timer.cancel();
+		super.onDestroy();
+	}
 
 }

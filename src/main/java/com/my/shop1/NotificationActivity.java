@@ -25,7 +25,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -175,7 +174,8 @@ public class NotificationActivity extends AppCompatActivity {
 										new Handler().postDelayed(new Runnable() {
 											@Override
 											public void run() {
-												
+												// Frees the tone's native resources once it has played.
+												toneGenerator.release();
 											}
 										}, 350);
 									}
@@ -306,11 +306,12 @@ public class NotificationActivity extends AppCompatActivity {
 										@Override
 										public void run() {
 											
+											HttpURLConnection connection = null;
 											try {
 												
 												URL url = new URL(finalImage);
 												
-												HttpURLConnection connection =
+												connection =
 														(HttpURLConnection) url.openConnection();
 												
 												connection.setConnectTimeout(10000);
@@ -324,7 +325,6 @@ public class NotificationActivity extends AppCompatActivity {
 														BitmapFactory.decodeStream(input);
 												
 												input.close();
-												connection.disconnect();
 												
 												// decodeStream returns null for data it cannot
 												// decode. In that case the placeholder is kept.
@@ -345,6 +345,9 @@ public class NotificationActivity extends AppCompatActivity {
 												// Download errors are only logged, and the card
 												// keeps its placeholder.
 												e.printStackTrace();
+											} finally {
+												// Releases the connection on success and on error alike.
+												if (connection != null) connection.disconnect();
 											}
 										}
 									}).start();
@@ -468,19 +471,21 @@ public class NotificationActivity extends AppCompatActivity {
 									new AsyncTask<Void, Void, Bitmap>() {
 										@Override
 										protected Bitmap doInBackground(Void... voids) {
+											HttpURLConnection conn = null;
 											try {
 												URL url = new URL(image);
-												HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+												conn = (HttpURLConnection) url.openConnection();
 												conn.setConnectTimeout(10000);
 												conn.setReadTimeout(10000);
 												conn.connect();
 												java.io.InputStream is = conn.getInputStream();
 												Bitmap bmp = BitmapFactory.decodeStream(is);
 												is.close();
-												conn.disconnect();
 												return bmp;
 											} catch (Exception e) {
 												return null;
+											} finally {
+												if (conn != null) conn.disconnect();
 											}
 										}
 										@Override
@@ -549,8 +554,7 @@ public class NotificationActivity extends AppCompatActivity {
 												return map;
 											}
 										};
-										// Each tap creates its own request queue.
-										Volley.newRequestQueue(NotificationActivity.this).add(readRequest);
+										RequestNetwork.queue(NotificationActivity.this).add(readRequest);
 									}
 								});
 								
@@ -576,6 +580,6 @@ public class NotificationActivity extends AppCompatActivity {
 			}
 		};
 		
-		Volley.newRequestQueue(this).add(request);
+		RequestNetwork.queue(this).add(request);
 	}
 }

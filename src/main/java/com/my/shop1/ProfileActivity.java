@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -63,6 +64,8 @@ public class ProfileActivity extends AppCompatActivity {
               binding.textview13.setText(share.getString("source", ""));
               binding.textview14.setText(share.getString("years", ""));
               binding.textview15.setText(share.getString("password", ""));
+              // The password is masked on screen; the view still holds the stored value.
+              binding.textview15.setTransformationMethod(PasswordTransformationMethod.getInstance());
              }
              
 

@@ -91,8 +91,6 @@ public class RegisterActivity extends AppCompatActivity {
                         "\"register\"",
                         _Request_request_listener
                 );
-
-                binding.txtError.setText("\"Register successful\"");
             }
         });
 
@@ -146,6 +144,7 @@ public class RegisterActivity extends AppCompatActivity {
                 final String _response = _param2;
 
                 if (_response.contains("\"success\":true")) {
+                    binding.txtError.setText("\"Register successful\"");
 
                     // Save local session
                     share.edit().putString("name", binding.editName.getText().toString()).commit();
@@ -165,6 +164,7 @@ public class RegisterActivity extends AppCompatActivity {
 
             @Override
             public void onErrorResponse(String _param1, String _param2) {
+                binding.txtError.setText("\"Ragister fail\"");
             }
         };
     }

@@ -1,6 +1,7 @@
 package com.my.shop1;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
@@ -19,12 +20,21 @@ import java.util.Map;
  */
 public class RequestNetwork {
 	
+	private static RequestQueue sharedQueue;
+	
 	private RequestQueue queue;
 	private HashMap<String, Object> params = new HashMap<>();
 	
 	public RequestNetwork(Activity activity) {
-		// One queue (and its dispatcher threads) for all of this instance's requests.
-		this.queue = Volley.newRequestQueue(activity);
+		this.queue = queue(activity);
+	}
+	
+	/** The app's one Volley queue (and its dispatcher threads), made on first use and never stopped. */
+	static synchronized RequestQueue queue(Context context) {
+		if (sharedQueue == null) {
+			sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
+		return sharedQueue;
 	}
 	
 	// Every caller passes request type 0: the params are sent as form fields.

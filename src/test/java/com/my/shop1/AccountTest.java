@@ -77,7 +77,7 @@ public class AccountTest {
 	}
 
 	@Test
-	public void shortPhoneAndWrongPasswordAreRefused() throws Exception {
+	public void shortPhoneWrongPasswordAndNoServerAreRefused() throws Exception {
 		RegisterActivity reg = register("987654321");
 		assertEquals("\"10 अंक का मोबाइल नंबर डालें\"", text(reg, R.id.txt_error));
 		Thread.sleep(300);
@@ -92,5 +92,11 @@ public class AccountTest {
 		assertTrue(text(login, R.id.txt_error).contains("Wrong phone or password"));
 		assertNull(nextStarted(login));
 		assertTrue(!login.isFinishing());
+
+		shop.stop();
+		RegisterActivity offline = register("9345678120");
+		assertTrue(!text(offline, R.id.txt_error).contains("successful"));
+		waitFor(() -> text(offline, R.id.txt_error).equals("\"Ragister fail\""));
+		assertNull(nextStarted(offline));
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -43,8 +45,26 @@ public class HomeTest {
 		ImageView banner = (ImageView) ((LinearLayout) home.findViewById(R.id.home_ad_list)).getChildAt(0);
 		waitFor(() -> banner.getDrawable() != null);
 		assertEquals("https://wa.me/919876543210", tappedAd(home, banner));
+		Drawable first = banner.getDrawable();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		// The second banner shows once it has loaded and the fade has run.
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			return banner.getDrawable() != first;
+		});
 		assertEquals("https://wa.me/919123456780", tappedAd(home, banner));
+	}
+
+	@Test
+	public void sliderStopsOnceHomeIsDestroyed() throws Exception {
+		shop.start();
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		ImageView banner = (ImageView) ((LinearLayout) controller.get().findViewById(R.id.home_ad_list)).getChildAt(0);
+		waitFor(() -> banner.getDrawable() != null);
+		controller.get().findViewById(R.id.n_rate).performClick();
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -71,6 +72,7 @@ public class ScreensTest {
 		for (int i = 0; i < ids.length; i++) {
 			assertEquals(values[i], ((TextView) profile.findViewById(ids[i])).getText().toString());
 		}
+		assertTrue(((TextView) profile.findViewById(R.id.textview15)).getTransformationMethod() instanceof PasswordTransformationMethod);
 		profile.findViewById(R.id.btn_login).performClick();
 		assertEquals(LoginActivity.class.getName(), nextStarted(profile));
 		profile.findViewById(R.id.imageview1).performClick();
