@@ -264,44 +264,44 @@ public final class HomeBinding {
         // therefore binds to whichever occurrence lies under the earliest child. A view of the
         // wrong type for its id fails here with ClassCastException, before the null check is
         // reached.
-        LinearLayout linear1 = (LinearLayout) findChildViewById(view, R.id.linear1);
-        LinearLayout linearHeader = (LinearLayout) findChildViewById(view, R.id.linear_header);
-        ImageView imgMenu = (ImageView) findChildViewById(view, R.id.img_menu);
-        TextView txtName = (TextView) findChildViewById(view, R.id.txt_name);
-        LinearLayout linear17 = (LinearLayout) findChildViewById(view, R.id.linear17);
-        ImageView imgNotification = (ImageView) findChildViewById(view, R.id.img_notification);
-        TextView txtNotificationBadge = (TextView) findChildViewById(view, R.id.txt_notification_badge);
-        LinearLayout homeAdList = (LinearLayout) findChildViewById(view, R.id.home_ad_list);
-        LinearLayout linearButtons = (LinearLayout) findChildViewById(view, R.id.linear_buttons);
-        LinearLayout boxRate = (LinearLayout) findChildViewById(view, R.id.box_rate);
-        ImageView imageview7 = (ImageView) findChildViewById(view, R.id.imageview7);
-        TextView textview16 = (TextView) findChildViewById(view, R.id.textview16);
-        LinearLayout boxNotification = (LinearLayout) findChildViewById(view, R.id.box_notification);
-        ImageView imageview8 = (ImageView) findChildViewById(view, R.id.imageview8);
-        TextView textview17 = (TextView) findChildViewById(view, R.id.textview17);
-        LinearLayout boxChat = (LinearLayout) findChildViewById(view, R.id.box_chat);
-        ImageView imageview9 = (ImageView) findChildViewById(view, R.id.imageview9);
-        TextView textview18 = (TextView) findChildViewById(view, R.id.textview18);
-        LinearLayout linearProductTitle = (LinearLayout) findChildViewById(view, R.id.linear_product_title);
-        TextView txtProducts = (TextView) findChildViewById(view, R.id.txt_products);
-        Button btnViewAll = (Button) findChildViewById(view, R.id.btn_view_all);
+        LinearLayout linear1 = findChildViewById(view, R.id.linear1);
+        LinearLayout linearHeader = findChildViewById(view, R.id.linear_header);
+        ImageView imgMenu = findChildViewById(view, R.id.img_menu);
+        TextView txtName = findChildViewById(view, R.id.txt_name);
+        LinearLayout linear17 = findChildViewById(view, R.id.linear17);
+        ImageView imgNotification = findChildViewById(view, R.id.img_notification);
+        TextView txtNotificationBadge = findChildViewById(view, R.id.txt_notification_badge);
+        LinearLayout homeAdList = findChildViewById(view, R.id.home_ad_list);
+        LinearLayout linearButtons = findChildViewById(view, R.id.linear_buttons);
+        LinearLayout boxRate = findChildViewById(view, R.id.box_rate);
+        ImageView imageview7 = findChildViewById(view, R.id.imageview7);
+        TextView textview16 = findChildViewById(view, R.id.textview16);
+        LinearLayout boxNotification = findChildViewById(view, R.id.box_notification);
+        ImageView imageview8 = findChildViewById(view, R.id.imageview8);
+        TextView textview17 = findChildViewById(view, R.id.textview17);
+        LinearLayout boxChat = findChildViewById(view, R.id.box_chat);
+        ImageView imageview9 = findChildViewById(view, R.id.imageview9);
+        TextView textview18 = findChildViewById(view, R.id.textview18);
+        LinearLayout linearProductTitle = findChildViewById(view, R.id.linear_product_title);
+        TextView txtProducts = findChildViewById(view, R.id.txt_products);
+        Button btnViewAll = findChildViewById(view, R.id.btn_view_all);
         HorizontalScrollView horizontalProducts =
-                (HorizontalScrollView) findChildViewById(view, R.id.horizontal_products);
-        LinearLayout homeProductList = (LinearLayout) findChildViewById(view, R.id.home_product_list);
-        LinearLayout linearBottom = (LinearLayout) findChildViewById(view, R.id.linear_bottom);
-        LinearLayout nHome = (LinearLayout) findChildViewById(view, R.id.n_home);
-        ImageView imageview10 = (ImageView) findChildViewById(view, R.id.imageview10);
-        TextView navHome = (TextView) findChildViewById(view, R.id.nav_home);
-        LinearLayout nRate = (LinearLayout) findChildViewById(view, R.id.n_rate);
-        ImageView imageview11 = (ImageView) findChildViewById(view, R.id.imageview11);
-        TextView navRate = (TextView) findChildViewById(view, R.id.nav_rate);
-        LinearLayout nChat = (LinearLayout) findChildViewById(view, R.id.n_chat);
-        ImageView imageview12 = (ImageView) findChildViewById(view, R.id.imageview12);
-        TextView navChat = (TextView) findChildViewById(view, R.id.nav_chat);
-        LinearLayout linear15 = (LinearLayout) findChildViewById(view, R.id.linear15);
-        ImageView imageview13 = (ImageView) findChildViewById(view, R.id.imageview13);
-        TextView navProfile = (TextView) findChildViewById(view, R.id.nav_profile);
-        LinearLayout linearLogo = (LinearLayout) findChildViewById(view, R.id.linear_logo);
+                findChildViewById(view, R.id.horizontal_products);
+        LinearLayout homeProductList = findChildViewById(view, R.id.home_product_list);
+        LinearLayout linearBottom = findChildViewById(view, R.id.linear_bottom);
+        LinearLayout nHome = findChildViewById(view, R.id.n_home);
+        ImageView imageview10 = findChildViewById(view, R.id.imageview10);
+        TextView navHome = findChildViewById(view, R.id.nav_home);
+        LinearLayout nRate = findChildViewById(view, R.id.n_rate);
+        ImageView imageview11 = findChildViewById(view, R.id.imageview11);
+        TextView navRate = findChildViewById(view, R.id.nav_rate);
+        LinearLayout nChat = findChildViewById(view, R.id.n_chat);
+        ImageView imageview12 = findChildViewById(view, R.id.imageview12);
+        TextView navChat = findChildViewById(view, R.id.nav_chat);
+        LinearLayout linear15 = findChildViewById(view, R.id.linear15);
+        ImageView imageview13 = findChildViewById(view, R.id.imageview13);
+        TextView navProfile = findChildViewById(view, R.id.nav_profile);
+        LinearLayout linearLogo = findChildViewById(view, R.id.linear_logo);
 
         // Any id absent from the tree aborts binding, so a partially bound object is never
         // returned. If view is not a ViewGroup, every lookup yields null and this check throws.

@@ -71,10 +71,10 @@ public final class MainBinding {
     public static MainBinding bind(@NonNull View view) {
         // Throws ClassCastException unless the root is a LinearLayout.
         LinearLayout rootView = (LinearLayout) view;
-        LinearLayout linear1 = (LinearLayout) findChildViewById(view, R.id.linear1);
-        ImageView imageview1 = (ImageView) findChildViewById(view, R.id.imageview1);
-        ProgressBar progressbar1 = (ProgressBar) findChildViewById(view, R.id.progressbar1);
-        TextView txtLoading = (TextView) findChildViewById(view, R.id.txt_loading);
+        LinearLayout linear1 = findChildViewById(view, R.id.linear1);
+        ImageView imageview1 = findChildViewById(view, R.id.imageview1);
+        ProgressBar progressbar1 = findChildViewById(view, R.id.progressbar1);
+        TextView txtLoading = findChildViewById(view, R.id.txt_loading);
 
         // Any missing id throws. A root that is not a ViewGroup makes every lookup null, so it
         // throws as well.

@@ -64,43 +64,43 @@ public final class ProductBinding {
    */
   public static ProductBinding bind(@NonNull View rootView) {
     missingId: {
-      LinearLayout linear1 = (LinearLayout) findChildViewById(rootView, R.id.linear1);
+      LinearLayout linear1 = findChildViewById(rootView, R.id.linear1);
 
       if (linear1 == null) {
         break missingId;
       }
 
-      LinearLayout linear2 = (LinearLayout) findChildViewById(rootView, R.id.linear2);
+      LinearLayout linear2 = findChildViewById(rootView, R.id.linear2);
 
       if (linear2 == null) {
         break missingId;
       }
 
-      ImageView imageview1 = (ImageView) findChildViewById(rootView, R.id.imageview1);
+      ImageView imageview1 = findChildViewById(rootView, R.id.imageview1);
 
       if (imageview1 == null) {
         break missingId;
       }
 
-      TextView textview1 = (TextView) findChildViewById(rootView, R.id.textview1);
+      TextView textview1 = findChildViewById(rootView, R.id.textview1);
 
       if (textview1 == null) {
         break missingId;
       }
 
-      TextView textview2 = (TextView) findChildViewById(rootView, R.id.textview2);
+      TextView textview2 = findChildViewById(rootView, R.id.textview2);
 
       if (textview2 == null) {
         break missingId;
       }
 
-      ScrollView vscroll1 = (ScrollView) findChildViewById(rootView, R.id.vscroll1);
+      ScrollView vscroll1 = findChildViewById(rootView, R.id.vscroll1);
 
       if (vscroll1 == null) {
         break missingId;
       }
 
-      LinearLayout productRateList = (LinearLayout) findChildViewById(rootView, R.id.product_rate_list);
+      LinearLayout productRateList = findChildViewById(rootView, R.id.product_rate_list);
 
       if (productRateList == null) {
         break missingId;

@@ -100,122 +100,122 @@ public final class ProfileBinding {
     missingId: {
       // Each cast assumes the view type in the layout matches the field type. A mismatch throws
       // ClassCastException rather than returning null.
-      LinearLayout linear1 = (LinearLayout) findChildViewById(rootView, R.id.linear1);
+      LinearLayout linear1 = findChildViewById(rootView, R.id.linear1);
 
       if (linear1 == null) {
         break missingId;
       }
 
-      LinearLayout linear2 = (LinearLayout) findChildViewById(rootView, R.id.linear2);
+      LinearLayout linear2 = findChildViewById(rootView, R.id.linear2);
 
       if (linear2 == null) {
         break missingId;
       }
 
-      ImageView imageview1 = (ImageView) findChildViewById(rootView, R.id.imageview1);
+      ImageView imageview1 = findChildViewById(rootView, R.id.imageview1);
 
       if (imageview1 == null) {
         break missingId;
       }
 
-      TextView textview1 = (TextView) findChildViewById(rootView, R.id.textview1);
+      TextView textview1 = findChildViewById(rootView, R.id.textview1);
 
       if (textview1 == null) {
         break missingId;
       }
 
-      LinearLayout linear3 = (LinearLayout) findChildViewById(rootView, R.id.linear3);
+      LinearLayout linear3 = findChildViewById(rootView, R.id.linear3);
 
       if (linear3 == null) {
         break missingId;
       }
 
-      ImageView imageview2 = (ImageView) findChildViewById(rootView, R.id.imageview2);
+      ImageView imageview2 = findChildViewById(rootView, R.id.imageview2);
 
       if (imageview2 == null) {
         break missingId;
       }
 
-      TextView textview7 = (TextView) findChildViewById(rootView, R.id.textview7);
+      TextView textview7 = findChildViewById(rootView, R.id.textview7);
 
       if (textview7 == null) {
         break missingId;
       }
 
-      LinearLayout linear5 = (LinearLayout) findChildViewById(rootView, R.id.linear5);
+      LinearLayout linear5 = findChildViewById(rootView, R.id.linear5);
 
       if (linear5 == null) {
         break missingId;
       }
 
-      ImageView imageview8 = (ImageView) findChildViewById(rootView, R.id.imageview8);
+      ImageView imageview8 = findChildViewById(rootView, R.id.imageview8);
 
       if (imageview8 == null) {
         break missingId;
       }
 
-      TextView textview12 = (TextView) findChildViewById(rootView, R.id.textview12);
+      TextView textview12 = findChildViewById(rootView, R.id.textview12);
 
       if (textview12 == null) {
         break missingId;
       }
 
-      LinearLayout linear6 = (LinearLayout) findChildViewById(rootView, R.id.linear6);
+      LinearLayout linear6 = findChildViewById(rootView, R.id.linear6);
 
       if (linear6 == null) {
         break missingId;
       }
 
-      ImageView imageview9 = (ImageView) findChildViewById(rootView, R.id.imageview9);
+      ImageView imageview9 = findChildViewById(rootView, R.id.imageview9);
 
       if (imageview9 == null) {
         break missingId;
       }
 
-      TextView textview13 = (TextView) findChildViewById(rootView, R.id.textview13);
+      TextView textview13 = findChildViewById(rootView, R.id.textview13);
 
       if (textview13 == null) {
         break missingId;
       }
 
-      LinearLayout linear7 = (LinearLayout) findChildViewById(rootView, R.id.linear7);
+      LinearLayout linear7 = findChildViewById(rootView, R.id.linear7);
 
       if (linear7 == null) {
         break missingId;
       }
 
-      ImageView imageview10 = (ImageView) findChildViewById(rootView, R.id.imageview10);
+      ImageView imageview10 = findChildViewById(rootView, R.id.imageview10);
 
       if (imageview10 == null) {
         break missingId;
       }
 
-      TextView textview14 = (TextView) findChildViewById(rootView, R.id.textview14);
+      TextView textview14 = findChildViewById(rootView, R.id.textview14);
 
       if (textview14 == null) {
         break missingId;
       }
 
-      LinearLayout linear8 = (LinearLayout) findChildViewById(rootView, R.id.linear8);
+      LinearLayout linear8 = findChildViewById(rootView, R.id.linear8);
 
       if (linear8 == null) {
         break missingId;
       }
 
-      ImageView imageview11 = (ImageView) findChildViewById(rootView, R.id.imageview11);
+      ImageView imageview11 = findChildViewById(rootView, R.id.imageview11);
 
       if (imageview11 == null) {
         break missingId;
       }
 
-      TextView textview15 = (TextView) findChildViewById(rootView, R.id.textview15);
+      TextView textview15 = findChildViewById(rootView, R.id.textview15);
 
       if (textview15 == null) {
         break missingId;
       }
 
       // Besides its id, this view must be a Button for the cast to succeed.
-      Button btnLogin = (Button) findChildViewById(rootView, R.id.btn_login);
+      Button btnLogin = findChildViewById(rootView, R.id.btn_login);
 
       if (btnLogin == null) {
         break missingId;
