@@ -82,7 +82,7 @@ public class HomeActivity extends AppCompatActivity {
 				// The intent field is shared by all these handlers; each one sets both the action
 				// and the class before reuse. The explicit class decides the target, and finish()
 				// removes this screen from the back stack.
-				intent.setAction("android.intent.action.SEND");
+				intent.setAction(Intent.ACTION_SEND);
 				intent.setClass(getApplicationContext(), NotificationActivity.class);
 				startActivity(intent);
 				finish();
@@ -92,7 +92,7 @@ public class HomeActivity extends AppCompatActivity {
 		binding.boxRate.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				intent.setAction("android.intent.action.SEND");
+				intent.setAction(Intent.ACTION_SEND);
 				intent.setClass(getApplicationContext(), RateActivity.class);
 				startActivity(intent);
 				finish();
@@ -102,7 +102,7 @@ public class HomeActivity extends AppCompatActivity {
 		binding.boxNotification.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				intent.setAction("android.intent.action.SEND");
+				intent.setAction(Intent.ACTION_SEND);
 				intent.setClass(getApplicationContext(), NotificationActivity.class);
 				startActivity(intent);
 				finish();
@@ -112,7 +112,7 @@ public class HomeActivity extends AppCompatActivity {
 		binding.boxChat.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				intent.setAction("android.intent.action.SEND");
+				intent.setAction(Intent.ACTION_SEND);
 				intent.setClass(getApplicationContext(), ChaActivity.class);
 				startActivity(intent);
 				finish();
@@ -122,7 +122,7 @@ public class HomeActivity extends AppCompatActivity {
 		binding.btnViewAll.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				intent.setAction("android.intent.action.SEND");
+				intent.setAction(Intent.ACTION_SEND);
 				intent.setClass(getApplicationContext(), ProductActivity.class);
 				startActivity(intent);
 				finish();
@@ -139,7 +139,7 @@ public class HomeActivity extends AppCompatActivity {
 		binding.nHome.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				intent.setAction("android.intent.action.SEND");
+				intent.setAction(Intent.ACTION_SEND);
 				// Starts a new HomeActivity and finishes this one, which reloads ads, badge and
 				// products.
 				intent.setClass(getApplicationContext(), HomeActivity.class);
@@ -151,7 +151,7 @@ public class HomeActivity extends AppCompatActivity {
 		binding.nRate.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				intent.setAction("android.intent.action.SEND");
+				intent.setAction(Intent.ACTION_SEND);
 				intent.setClass(getApplicationContext(), RateActivity.class);
 				startActivity(intent);
 				finish();
@@ -161,7 +161,7 @@ public class HomeActivity extends AppCompatActivity {
 		binding.nChat.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				intent.setAction("android.intent.action.SEND");
+				intent.setAction(Intent.ACTION_SEND);
 				intent.setClass(getApplicationContext(), ChaActivity.class);
 				startActivity(intent);
 				finish();
@@ -171,7 +171,7 @@ public class HomeActivity extends AppCompatActivity {
 		binding.linear15.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				intent.setAction("android.intent.action.SEND");
+				intent.setAction(Intent.ACTION_SEND);
 				intent.setClass(getApplicationContext(), ProfileActivity.class);
 				startActivity(intent);
 				finish();

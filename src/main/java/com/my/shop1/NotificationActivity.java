@@ -163,11 +163,11 @@ public class NotificationActivity extends AppCompatActivity {
 										ToneGenerator toneGenerator =
 												new ToneGenerator(
 														AudioManager.STREAM_NOTIFICATION,
-														100
+														ToneGenerator.MAX_VOLUME
 												);
 										
 										toneGenerator.startTone(
-												25,
+												ToneGenerator.TONE_PROP_ACK,
 												250
 										);
 										
