@@ -99,7 +99,7 @@ public class ChaActivity extends AppCompatActivity {
                     try {
                         org.json.JSONArray arr = new org.json.JSONArray(_response);
                         
-                        android.widget.LinearLayout layout = (android.widget.LinearLayout) findViewById(R.id.chat_layout);
+                        android.widget.LinearLayout layout = findViewById(R.id.chat_layout);
                         layout.removeAllViews();
                         
                         for (int i = 0; i < arr.length(); i++) {
@@ -140,14 +140,12 @@ public class ChaActivity extends AppCompatActivity {
                             layout.addView(tv, p);
                         }
                         
-                        final android.widget.LinearLayout finalLayout = layout;
-                        
                         // Posted so the scroll runs after the new bubbles are measured. It only
                         // scrolls when chat_layout's direct parent is a ScrollView.
-                        finalLayout.post(new Runnable() {
+                        layout.post(new Runnable() {
                             @Override
                             public void run() {
-                                android.view.ViewParent parent = finalLayout.getParent();
+                                android.view.ViewParent parent = layout.getParent();
                                 
                                 if (parent instanceof android.widget.ScrollView) {
                                     ((android.widget.ScrollView) parent).fullScroll(android.view.View.FOCUS_DOWN);

@@ -248,15 +248,13 @@ LinearLayout.LayoutParams.MATCH_PARENT,
 ));
 };
 
-final PopupWindow finalPopup = popup;
-
 // Menu Items
 
 createMenuItem.accept("⌂  Home", new View.OnClickListener() {
 @Override
 public void onClick(View view) {
 
-finalPopup.dismiss();
+popup.dismiss();
 }
 });
 
@@ -264,7 +262,7 @@ createMenuItem.accept("👤  My Profile", new View.OnClickListener() {
 @Override
 public void onClick(View view) {
 
-finalPopup.dismiss();
+popup.dismiss();
 // startActivity throws ActivityNotFoundException if the target is not declared; the toast reports
 // it instead of crashing.
 try {
@@ -280,7 +278,7 @@ createMenuItem.accept("🔔  Notifications", new View.OnClickListener() {
 @Override
 public void onClick(View view) {
 
-finalPopup.dismiss();
+popup.dismiss();
 try {
 Intent i = new Intent(HomeActivity.this, NotificationActivity.class);
 startActivity(i);
@@ -294,7 +292,7 @@ createMenuItem.accept("💬  Chat / Help", new View.OnClickListener() {
 @Override
 public void onClick(View view) {
 
-finalPopup.dismiss();
+popup.dismiss();
 Intent intent = new Intent(HomeActivity.this, ChaActivity.class);
 startActivity(intent);
 }
@@ -304,7 +302,7 @@ createMenuItem.accept("🔒  Privacy Policy", new View.OnClickListener() {
 @Override
 public void onClick(View view) {
 
-finalPopup.dismiss();
+popup.dismiss();
 Intent intent = new Intent(HomeActivity.this, PrivacyActivity.class);
 startActivity(intent);
 }
@@ -314,7 +312,7 @@ createMenuItem.accept("ℹ  About Us", new View.OnClickListener() {
 @Override
 public void onClick(View view) {
 
-finalPopup.dismiss();
+popup.dismiss();
 Intent intent = new Intent(HomeActivity.this, AboutActivity.class);
 startActivity(intent);
 }
@@ -339,7 +337,7 @@ website.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View view) {
 
-finalPopup.dismiss();
+popup.dismiss();
 try {
 
 String phone = "910000000000";
@@ -872,8 +870,6 @@ imageUrl =
 imageUrl = image;
 }
 
-final String finalImageUrl = imageUrl;
-
 new Thread(new Runnable() {
 
 @Override
@@ -884,7 +880,7 @@ HttpURLConnection conn = null;
 try {
 
 URL url =
-new URL(finalImageUrl);
+new URL(imageUrl);
 
 conn =
 (HttpURLConnection)

@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
 			}
 		};
 		// Fires once after 2000 ms; there is no repeat period.
-		_timer.schedule(Time, (int)(2000));
+		_timer.schedule(Time, 2000);
 	}
 	
 	@Override

@@ -157,8 +157,7 @@ public class RateActivity extends AppCompatActivity {
                                                 if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                                                     return null;
                                                 }
-                                                Bitmap b = BitmapFactory.decodeStream(conn.getInputStream());
-                                                return b;
+                                                return BitmapFactory.decodeStream(conn.getInputStream());
                                             } catch (Exception e) {
                                                 Log.e("RateActivity", "Image load error", e);
                                                 return null;
