@@ -68,10 +68,10 @@ public class ProductActivity extends AppCompatActivity {
 	private void initializeLogic() {
 		// findViewById searches the content view set in onCreate. This is the same id that
 		// binding.productRateList holds.
-		LinearLayout home_product_list = findViewById(R.id.product_rate_list);
+		LinearLayout product_rate_list = findViewById(R.id.product_rate_list);
 
 // ✅ Safety check (crash से बचाव)
-if (home_product_list == null) {
+if (product_rate_list == null) {
     android.widget.Toast.makeText(this,
         "Product list layout नहीं मिला",
         android.widget.Toast.LENGTH_LONG).show();
@@ -80,7 +80,7 @@ if (home_product_list == null) {
 }
 
 // ✅ हर बार call होने पर duplicate products न जुड़ें
-home_product_list.removeAllViews();
+product_rate_list.removeAllViews();
 
 // 🔁 Items API request
 RequestNetwork api_request = new RequestNetwork(this);
@@ -108,7 +108,7 @@ api_request.startRequestNetwork(
             }
 
             // ✅ purana content fir clean, fir API wale items daalo
-            home_product_list.removeAllViews();
+            product_rate_list.removeAllViews();
 
             for (int i = 0; i < items.length(); i++) {
 
@@ -176,7 +176,7 @@ api_request.startRequestNetwork(
                 card.addView(priceText);
 
                 // product_rate_list में add
-                home_product_list.addView(card);
+                product_rate_list.addView(card);
 
                 // 🔽 image load
 
